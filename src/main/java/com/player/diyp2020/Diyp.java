@@ -11,12 +11,13 @@ import android.widget.TextView;
 
 import b.l.c.s;
 
+import c.e.c.MenuChildClick;
+import c.e.c.MenuGroup;
+import c.e.c.MenuPage;
+
 import core.player.model.TvChannel;
 import core.player.model.EpgEntry;
 import core.player.model.EpgList;
-import core.player.menu.MenuEntry;
-import core.player.menu.MenuChild;
-import core.player.menu.MenuPopup;
 import core.player.util.AppUtils;
 
 import com.elrevik.dev2.Platform;
@@ -74,7 +75,7 @@ public abstract class Diyp {
         dayBoundaryMillis = targetCalendar.getTimeInMillis();
     }
 
-    public abstract void onMenuCreate(ArrayList<MenuEntry> list);
+    public abstract void onMenuCreate(ArrayList<MenuGroup> list);
 
     private Application application;
 
@@ -94,9 +95,9 @@ public abstract class Diyp {
 
     public abstract IMediaPlayer createPlayer(int calc);
 
-    public abstract void displayMenu(MenuPopup listPopup, MenuPopup.Adapter adapter, int dot);
+    public abstract void displayMenu(MenuPage listPopup, MenuPage.MenuItem adapter, int dot);
 
-    public abstract void onMenuChildClicked(MenuChild item);
+    public abstract void onMenuChildClicked(MenuChildClick item);
 
     public abstract void setTelevisionInfo(PlayerActivity activity);
 

@@ -3,10 +3,11 @@ package com.player.diyp2020.impl;
 import b.l.c.s;
 
 import c.e.b.PlayHistory;
-import c.e.b.PlayerSession;
 import c.e.c.MenuChildClick;
 import c.e.c.MenuGroup;
 import c.e.c.MenuPage;
+
+import core.player.model.TvChannel;
 
 import com.elrevik.dev2.Platform;
 import com.elrevik.dev2.plugin.EnhancePlugin;
@@ -242,7 +243,7 @@ public class DiypImpl extends Diyp {
     }
 
     @Override
-    public void updateTelecast(PlayerSession ps, s.z channel, int url) {
+    public void updateTelecast(TvChannel ps, s.z channel, int url) {
         // When the plugin is absent the update is dropped silently.
         EnhancePlugin plugin = Platform.obtain(ufe76u2c8u2bfu1427u5d9u2bdu2cfu2bdu1427u2bfu2beu2cb.wSwGAˏﹶﾞᐧˆʿـʿˎʻـˋﾞᵔʼˏʻٴmvJzI());
         if (plugin != null) {

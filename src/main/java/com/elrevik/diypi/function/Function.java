@@ -1,0 +1,5 @@
+package com.elrevik.diypi.function;
+
+public interface Function<T, R> {
+    R apply(T t);
+}
