@@ -191,6 +191,7 @@ public class NetStatusPlugin extends BasePlayerActivitySettingsPlugin implements
       this.paused = false;
       if(this.level > 0) {
          // Polling restarts only for levels 1 to 9. Level 0 leaves the handler idle.
+         this.handler.removeMessages(4131);
          this.handler.sendEmptyMessageDelayed(4131, 1000L);
       }
 
