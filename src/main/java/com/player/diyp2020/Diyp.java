@@ -174,6 +174,8 @@ public abstract class Diyp {
 
         private EpgList loadEpg(int offset) {
             String date = AppUtils.formatDate(offset);
+            // Cleared first, so a day the plugin finds nothing for does not read the day before.
+            channel.setEpgs(null);
             plugin.invoke(null, StringTable.loadEpgMethod(), channel, date,
                     !(offset >= 0 && (offset != 0 || OkDiyp.getDiyp().isOffsetTime(System.currentTimeMillis()))));
 

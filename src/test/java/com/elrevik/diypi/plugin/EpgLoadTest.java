@@ -1,0 +1,176 @@
+package com.elrevik.diypi.plugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Environment;
+
+import com.elrevik.dev2.Platform;
+import com.elrevik.dev2.plugin.EnhancePlugin;
+import com.player.diyp2020.OkDiyp;
+import com.player.diyp2020.Player;
+import com.sun.net.httpserver.HttpServer;
+
+import core.player.model.TvChannel;
+import core.player.util.AppUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
+import setting.MySettings;
+
+/** Jobs 9 and 10: EPG requests against a server on 127.0.0.1, and the cache's pruning. */
+@RunWith(RobolectricTestRunner.class)
+public class EpgLoadTest {
+    private HttpServer server;
+    /** Answers by date; a date not here gets a programme titled with the date. */
+    private final Map<String, String> answers = new HashMap<>();
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private CountDownLatch gate;
+
+    @Before
+    public void setUp() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String query = exchange.getRequestURI().getQuery();
+            requests.add(query);
+            try {
+                if (gate != null) {
+                    gate.await();
+                }
+            } catch (InterruptedException ignored) {
+            }
+            String date = query.substring(query.indexOf("&date=") + 6);
+            byte[] body = answers.getOrDefault(date, "{\"epg_data\":[{\"start\":\"08:00\",\"end\":\"09:00\",\"title\":\""
+                    + date + "\"}]}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        MySettings.get().ed.putString(MySettings.KEY_EPG_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/")
+                .putBoolean(MySettings.KEY_SHOW_EPG_LIST, true).commit();
+        Player.open();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private static TvChannel channel(String name, String id) {
+        TvChannel channel = new TvChannel();
+        channel.name = name;
+        channel.id = id;
+        return channel;
+    }
+
+    private static void request(TvChannel channel) {
+        long told = Player.logged("message 1004");
+        OkDiyp.getDiyp().requestEpg(channel);
+        Player.await(() -> Player.logged("message 1004") > told);
+    }
+
+    private static void settle() throws InterruptedException {
+        Thread.sleep(300);
+    }
+
+    @Test
+    public void firstRequestOfTheDayLoadsNineDays() throws InterruptedException {
+        TvChannel channel = channel("News 24+", "1");
+        request(channel);
+        assertEquals(9, channel.epgs.size());
+        assertEquals(AppUtils.formatDate(0), channel.epgs.get(6).get(0).title);
+        assertEquals(AppUtils.formatDate(-6), channel.epgs.get(0).get(0).title);
+        assertEquals("09:00", channel.epgs.get(8).get(0).end);
+        assertEquals(9, requests.size());
+        assertTrue(requests.contains("ch=News 24+&date=" + AppUtils.formatDate(2)));
+
+        OkDiyp.getDiyp().requestEpg(channel);
+        settle();
+        assertEquals(9, requests.size());
+    }
+
+    @Test
+    public void noUrlNoShowOrNoIdLoadsNothing() throws InterruptedException {
+        OkDiyp.getDiyp().requestEpg(channel("No id", ""));
+        MySettings.get().ed.putBoolean(MySettings.KEY_SHOW_EPG_LIST, false).commit();
+        OkDiyp.getDiyp().requestEpg(channel("Hidden", "2"));
+        MySettings.get().ed.putBoolean(MySettings.KEY_SHOW_EPG_LIST, true).putString(MySettings.KEY_EPG_URL, "").commit();
+        OkDiyp.getDiyp().requestEpg(channel("No url", "3"));
+        settle();
+        assertEquals(0, requests.size());
+    }
+
+    @Test
+    public void badAnswersAreSkippedAndPastDaysComeFromTheCache() {
+        answers.put(AppUtils.formatDate(-3), "not json");
+        answers.put(AppUtils.formatDate(-2), "{\"other\":[]}");
+        answers.put(AppUtils.formatDate(1), "{\"epg_data\":[]}");
+        TvChannel channel = channel("Cached", "4");
+        request(channel);
+        assertEquals(AppUtils.formatDate(-4), channel.epgs.get(2).get(0).title);
+        assertTrue(channel.epgs.get(3).isEmpty());
+        assertTrue(channel.epgs.get(4).isEmpty());
+        assertTrue(channel.epgs.get(7).isEmpty());
+
+        server.stop(0);
+        TvChannel again = channel("Cached", "5");
+        request(again);
+        assertEquals(AppUtils.formatDate(-6), again.epgs.get(0).get(0).title);
+        assertEquals(AppUtils.formatDate(0), again.epgs.get(6).get(0).title);
+        assertTrue(again.epgs.get(8).isEmpty());
+    }
+
+    @Test
+    public void maxRequestConfigBoundsTheLoadsInFlight() throws InterruptedException {
+        EnhancePlugin plugin = Platform.obtain(EpgLoadPlugin.PLUGIN_NAME);
+        ((EpgLoadPlugin) plugin).getConfigs().put(EpgLoadPlugin.CONF_MAX_REQUEST, 1);
+        plugin.onAppInit(RuntimeEnvironment.getApplication());
+        gate = new CountDownLatch(1);
+        OkDiyp.getDiyp().requestEpg(channel("Slow", "6"));
+        Player.await(() -> requests.size() == 1);
+        assertEquals(false, plugin.invoke(null, EpgLoadPlugin.METHOD_CAN_EXECUTE));
+        OkDiyp.getDiyp().requestEpg(channel("Refused", "7"));
+        gate.countDown();
+        Player.await(() -> Player.logged("message 1004") == 1);
+        settle();
+        assertEquals(9, requests.size());
+        assertEquals(true, plugin.invoke(null, EpgLoadPlugin.METHOD_CAN_EXECUTE));
+    }
+
+    @Test
+    public void startPrunesUndatedAndOldCacheEntries() {
+        Application application = RuntimeEnvironment.getApplication();
+        File cache = new File(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                ? application.getExternalCacheDir() : application.getCacheDir(), app.strings.StringTable.getEpgCacheDirName());
+        File recent = new File(cache, AppUtils.formatDate(-9));
+        File old = new File(cache, AppUtils.formatDate(-11));
+        File undated = new File(cache, "misc");
+        for (File dir : new File[]{recent, old, undated}) {
+            assertTrue(new File(dir, "entry").mkdirs());
+        }
+        application.onCreate();
+        Player.await(() -> !old.exists() && !undated.exists());
+        assertTrue(new File(recent, "entry").exists());
+    }
+}
