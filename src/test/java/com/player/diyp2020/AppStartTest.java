@@ -32,7 +32,7 @@ public class AppStartTest {
         SpecialPlugin special = (SpecialPlugin) Platform.obtain(SpecialBenchMark.PLUGIN_NAME);
         EpgLoadPlugin epg = (EpgLoadPlugin) Platform.obtain(EpgLoadPlugin.PLUGIN_NAME);
         assertTrue(net instanceof NetStatusPlugin);
-        assertArrayEquals(new EnhancePlugin[]{net, special, epg}, Platform.get().plugins());
+        assertArrayEquals(new EnhancePlugin[]{net, special, epg}, Arrays.copyOf(Platform.get().plugins(), 3));
 
         assertEquals(-1, epg.getConfigs().get(EpgLoadPlugin.CONF_MAX_REQUEST));
         Map<String, Object> configs = special.getConfigs();

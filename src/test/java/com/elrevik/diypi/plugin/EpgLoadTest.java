@@ -10,8 +10,8 @@ import android.os.Environment;
 import com.elrevik.dev2.Platform;
 import com.elrevik.dev2.plugin.EnhancePlugin;
 import com.player.diyp2020.OkDiyp;
+import com.player.diyp2020.LocalServer;
 import com.player.diyp2020.Player;
-import com.sun.net.httpserver.HttpServer;
 
 import core.player.model.TvChannel;
 import core.player.util.AppUtils;
@@ -25,11 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,41 +37,34 @@ import setting.MySettings;
 /** Jobs 9 and 10: EPG requests against a server on 127.0.0.1, and the cache's pruning. */
 @RunWith(RobolectricTestRunner.class)
 public class EpgLoadTest {
-    private HttpServer server;
+    private LocalServer server;
     /** Answers by date; a date not here gets a programme titled with the date. */
     private final Map<String, String> answers = new HashMap<>();
-    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private List<URI> requests;
     private CountDownLatch gate;
 
     @Before
     public void setUp() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String query = exchange.getRequestURI().getQuery();
-            requests.add(query);
+        server = new LocalServer(uri -> {
             try {
                 if (gate != null) {
                     gate.await();
                 }
             } catch (InterruptedException ignored) {
             }
-            String date = query.substring(query.indexOf("&date=") + 6);
-            byte[] body = answers.getOrDefault(date, "{\"epg_data\":[{\"start\":\"08:00\",\"end\":\"09:00\",\"title\":\""
+            String date = uri.getQuery().substring(uri.getQuery().indexOf("&date=") + 6);
+            return answers.getOrDefault(date, "{\"epg_data\":[{\"start\":\"08:00\",\"end\":\"09:00\",\"title\":\""
                     + date + "\"}]}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
         });
-        server.start();
-        MySettings.get().ed.putString(MySettings.KEY_EPG_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/")
+        requests = server.requests;
+        MySettings.get().ed.putString(MySettings.KEY_EPG_URL, server.url("/"))
                 .putBoolean(MySettings.KEY_SHOW_EPG_LIST, true).commit();
         Player.open();
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     private static TvChannel channel(String name, String id) {
@@ -103,7 +93,7 @@ public class EpgLoadTest {
         assertEquals(AppUtils.formatDate(-6), channel.epgs.get(0).get(0).title);
         assertEquals("09:00", channel.epgs.get(8).get(0).end);
         assertEquals(9, requests.size());
-        assertTrue(requests.contains("ch=News 24+&date=" + AppUtils.formatDate(2)));
+        assertTrue(requests.contains(URI.create("/?ch=News%2024%2B&date=" + AppUtils.formatDate(2))));
 
         OkDiyp.getDiyp().requestEpg(channel);
         settle();
@@ -133,7 +123,7 @@ public class EpgLoadTest {
         assertTrue(channel.epgs.get(4).isEmpty());
         assertTrue(channel.epgs.get(7).isEmpty());
 
-        server.stop(0);
+        server.close();
         TvChannel again = channel("Cached", "5");
         request(again);
         assertEquals(AppUtils.formatDate(-6), again.epgs.get(0).get(0).title);
