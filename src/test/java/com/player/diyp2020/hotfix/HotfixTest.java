@@ -80,6 +80,15 @@ public class HotfixTest {
         return ((BitmapDrawable) drawable).getBitmap().getWidth();
     }
 
+    /** The width of the cached image once it is written whole, else -1. */
+    private int cached() {
+        try {
+            return BitmapFactory.decodeFile(cache.getPath()).getWidth();
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
     @Test
     public void loginImageIsDownloadedCachedAndFallsBack() throws Exception {
         byte[][] image = {png(8)};
@@ -87,12 +96,12 @@ public class HotfixTest {
             LoginActivityHotfix.downloadImage(server.url("/login.png"), null);
             assertEquals(8, width(download(server.url("/login.png"))));
             assertEquals(1, server.requests.size());
-            Player.await(cache::exists);
+            Player.await(() -> cached() == 8);
 
             image[0] = null;
             write(external, png(3));
             assertEquals(8, width(download(server.url("/login.png"))));
-            Player.await(() -> BitmapFactory.decodeFile(cache.getPath()).getWidth() == 3);
+            Player.await(() -> cached() == 3);
 
             external.delete();
             assertEquals(3, width(download(server.url("/login.png"))));
@@ -104,7 +113,7 @@ public class HotfixTest {
     public void localImageIsLoadedAndAMissingOneGivesNull() throws Exception {
         write(new File(Settings.get().getExternalDir(), "local.png"), png(5));
         assertEquals(5, width(download("local.png")));
-        Player.await(cache::exists);
+        Player.await(() -> cached() == 5);
         assertNull(download("missing.png"));
         Player.await(() -> !cache.exists());
     }
