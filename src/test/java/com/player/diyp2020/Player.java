@@ -69,7 +69,11 @@ public class Player {
                 fail("timed out");
             }
             ShadowLooper.idleMainLooper();
-            Thread.yield();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 }
