@@ -96,8 +96,9 @@ public class HostExample {
         diyp.requestEpg(tv);
         for (int i = 0; i < 100 && !epgUrl.isEmpty() && tv.epgs.size() < 9; i++) {
             Thread.sleep(100);
+            // the days reach tv.epgs on the main thread
+            ShadowLooper.idleMainLooper();
         }
-        ShadowLooper.idleMainLooper();
         ArrayList<Integer> counts = new ArrayList<>();
         for (EpgList day : tv.epgs) {
             counts.add(day.size());

@@ -5,6 +5,8 @@ import SF9.QQ452040613.R;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -202,14 +204,20 @@ public abstract class Diyp {
                 return;
             }
             // 前序6天的数据下载
-            request.epgs.clear();
+            ArrayList<EpgList> days = new ArrayList<>();
             for (int i = -6; i < 0; i++) {
-                request.epgs.add(loadEpg(i));
+                days.add(loadEpg(i));
             }
-            request.epgs.add(todayEpg); // 当天的节目直接加入
+            days.add(todayEpg); // 当天的节目直接加入
             for (int i = 1; i < 3; i++) { // 后续2天的数据
-                request.epgs.add(loadEpg(i));
+                days.add(loadEpg(i));
             }
+            // The UI thread reads request.epgs, so the days are swapped in there, before the
+            // redraw below.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                request.epgs.clear();
+                request.epgs.addAll(days);
+            });
             PlayerActivity activity = PlayerActivity.activity;
             // Only a live, non-finishing player is told to redraw.
             if (activity == null || activity.isFinishing()) {

@@ -40,9 +40,9 @@ public class EpgLocalStore {
     }
 
     protected String filename(String value) {
-        // Base64.DEFAULT ends its output with a newline, which trim drops. For example, "abc"
+        // URL-safe and unwrapped, so the name holds no '/' or line break. For example, "abc"
         // becomes "YWJj" plus the suffix.
-        String encode = Base64.encodeToString(value.getBytes(), Base64.DEFAULT);
+        String encode = Base64.encodeToString(value.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE);
         return encode.trim() + StringTable.getCacheFileSuffix();
     }
 

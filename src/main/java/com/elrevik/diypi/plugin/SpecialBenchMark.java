@@ -38,7 +38,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
@@ -75,8 +77,9 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
 
     public SpecialBenchMark(){
         new ArrayMap<>();
-        this.assetNameMap = new ArrayMap<>();
-        this.externalFileMap = new ArrayMap<>();
+        // Filled on a pool thread while lookups read them, so every access is synchronized.
+        this.assetNameMap = Collections.synchronizedMap(new ArrayMap<>());
+        this.externalFileMap = Collections.synchronizedMap(new ArrayMap<>());
         // The 128 placeholder colors stay zero until initBenchMark fills them. The radius stays 15
         // px until it is set to 8 dp.
         this.placeholderColors = new int[0x80];
@@ -124,8 +127,8 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
     }
 
     private Bitmap loadAssetBitmap(String imageName) {
-        try {
-            return BitmapFactory.decodeStream(this.context.getAssets().open(StringTable.imageAssetPrefix() + imageName));
+        try (InputStream in = this.context.getAssets().open(StringTable.imageAssetPrefix() + imageName)) {
+            return BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             if (Dev2App.isLoggable()) {
                 e.printStackTrace();
@@ -135,8 +138,8 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
     }
 
     private Bitmap decodeFile(File file) {
-        try {
-            return BitmapFactory.decodeStream(new FileInputStream(file));
+        try (InputStream in = new FileInputStream(file)) {
+            return BitmapFactory.decodeStream(in);
         }
         catch(Exception e) {
             if (Dev2App.isLoggable()) {

@@ -20,9 +20,9 @@ import com.player.diyp2020.OkDiyp;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -63,7 +63,9 @@ public class LoginActivityHotfix {
                 if (file.exists()) {
                     // A local image found here is also written to the cache, because saveCache is
                     // true.
-                    applyBitmap(BitmapFactory.decodeStream(new FileInputStream(file)), true);
+                    try (FileInputStream in = new FileInputStream(file)) {
+                        applyBitmap(BitmapFactory.decodeStream(in), true);
+                    }
                     return true;
                 }
             } catch (Exception ignored) {
@@ -112,13 +114,13 @@ public class LoginActivityHotfix {
                 // A cached image is shown at once without rewriting the cache. A later download
                 // only updates the cache, since done is already set.
                 if (cacheFile.exists()) {
-                    try {
-                        applyBitmap(BitmapFactory.decodeStream(new FileInputStream(cacheFile)), false);
-                    } catch (FileNotFoundException ignored) {
+                    try (FileInputStream in = new FileInputStream(cacheFile)) {
+                        applyBitmap(BitmapFactory.decodeStream(in), false);
+                    } catch (IOException ignored) {
                     }
                 }
                 // 开始下载
-                HttpURLConnection connection;
+                HttpURLConnection connection = null;
                 boolean has = false;
                 try {
                     connection = (HttpURLConnection) new URL(url).openConnection();
@@ -129,10 +131,16 @@ public class LoginActivityHotfix {
                     // Only HTTP 200 counts as success. Any other code falls back to the local
                     // image.
                     if (connection.getResponseCode() == 200) {
-                        applyBitmap(BitmapFactory.decodeStream(connection.getInputStream()), true);
-                        has = true;
+                        try (InputStream in = connection.getInputStream()) {
+                            applyBitmap(BitmapFactory.decodeStream(in), true);
+                            has = true;
+                        }
                     }
                 } catch (IOException ignored) {
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 // Falls back to the image in the external directory. If that is missing, the
                 // callback gets null and the cache is deleted.

@@ -56,14 +56,7 @@ public class BenchMarkTest {
 
     private static ImageView logo(String name, int expected) {
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
-        Player.await(() -> {
-            try {
-                return invoke(SpecialBenchMark.METHOD_SET_BM, view, name, 0).equals(expected);
-            } catch (RuntimeException loading) {
-                // the logo maps are still being filled on the loading thread
-                return false;
-            }
-        });
+        Player.await(() -> invoke(SpecialBenchMark.METHOD_SET_BM, view, name, 0).equals(expected));
         return view;
     }
 

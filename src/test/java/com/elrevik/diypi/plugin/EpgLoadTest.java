@@ -13,6 +13,7 @@ import com.player.diyp2020.OkDiyp;
 import com.player.diyp2020.LocalServer;
 import com.player.diyp2020.Player;
 
+import core.player.model.EpgList;
 import core.player.model.TvChannel;
 import core.player.util.AppUtils;
 
@@ -42,17 +43,19 @@ public class EpgLoadTest {
     private final Map<String, String> answers = new HashMap<>();
     private List<URI> requests;
     private CountDownLatch gate;
+    /** A date that the gate lets through. */
+    private String open;
 
     @Before
     public void setUp() throws IOException {
         server = new LocalServer(uri -> {
+            String date = uri.getQuery().substring(uri.getQuery().indexOf("&date=") + 6);
             try {
-                if (gate != null) {
+                if (gate != null && !date.equals(open)) {
                     gate.await();
                 }
             } catch (InterruptedException ignored) {
             }
-            String date = uri.getQuery().substring(uri.getQuery().indexOf("&date=") + 6);
             return answers.getOrDefault(date, "{\"epg_data\":[{\"start\":\"08:00\",\"end\":\"09:00\",\"title\":\""
                     + date + "\"}]}").getBytes(StandardCharsets.UTF_8);
         });
@@ -64,6 +67,9 @@ public class EpgLoadTest {
 
     @After
     public void tearDown() {
+        if (gate != null) {
+            gate.countDown();
+        }
         server.close();
     }
 
@@ -98,6 +104,21 @@ public class EpgLoadTest {
         OkDiyp.getDiyp().requestEpg(channel);
         settle();
         assertEquals(9, requests.size());
+    }
+
+    @Test
+    public void theScreenKeepsItsDaysUntilAllNewOnesAreIn() {
+        TvChannel channel = channel("Shown", "8");
+        channel.epgs.add(new EpgList());
+        open = AppUtils.formatDate(0);
+        gate = new CountDownLatch(1);
+        long told = Player.logged("message 1004");
+        OkDiyp.getDiyp().requestEpg(channel);
+        Player.await(() -> requests.size() == 2);
+        assertEquals(1, channel.epgs.size());
+        gate.countDown();
+        Player.await(() -> Player.logged("message 1004") > told);
+        assertEquals(9, channel.epgs.size());
     }
 
     @Test
