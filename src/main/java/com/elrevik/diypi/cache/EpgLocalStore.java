@@ -43,7 +43,7 @@ public class EpgLocalStore {
         // URL-safe and unwrapped, so the name holds no '/' or line break. For example, "abc"
         // becomes "YWJj" plus the suffix.
         String encode = Base64.encodeToString(value.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE);
-        return encode.trim() + StringTable.getCacheFileSuffix();
+        return encode + StringTable.getCacheFileSuffix();
     }
 
     /**
