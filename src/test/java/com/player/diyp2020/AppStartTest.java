@@ -22,7 +22,7 @@ import java.util.Map;
 
 import app.text.strings.StringTable;
 
-/** Job 1: the app, started from its manifest, registers its plugins with their configs. */
+/** The app, started from its manifest, registers its plugins with their configs. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test

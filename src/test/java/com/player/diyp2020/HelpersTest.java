@@ -35,7 +35,7 @@ import java.util.List;
 
 import app.strings.ufe76u2c8u2bfu1427u5d9u2bdu2cfu2bdu1427u2bfu2beu2cb;
 
-/** Jobs 14 to 16: logcat, the process check, the plugins' null, and the forwarded calls. */
+/** Logcat, the process check, the plugins' null, and the forwarded calls. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
     @Test

@@ -36,7 +36,7 @@ import app.strings.table.StringTable;
 import app.strings.ufe76u2c8u2bfu1427u5d9u2bdu2cfu2bdu1427u2bfu2beu2cb;
 import setting.MySettings;
 
-/** Jobs 2 to 5: the player screen, and the menu built, shown and clicked. */
+/** The player screen, and the menu built, shown and clicked. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerMenuTest {
     private static final String NET = StringTable.getNewSettingName();

@@ -34,7 +34,7 @@ import java.nio.file.Files;
 
 import app.strings.StringTable;
 
-/** Jobs 7 and 8: the bench mark dialog, and channel logos through invoke. */
+/** The bench mark dialog, and channel logos through invoke. */
 @RunWith(RobolectricTestRunner.class)
 public class BenchMarkTest {
     private static AlertDialog openDialog() {

@@ -35,7 +35,7 @@ import java.util.concurrent.CountDownLatch;
 
 import setting.MySettings;
 
-/** Jobs 9 and 10: EPG requests against a server on 127.0.0.1, and the cache's pruning. */
+/** EPG requests against a server on 127.0.0.1, and the cache's pruning. */
 @RunWith(RobolectricTestRunner.class)
 public class EpgLoadTest {
     private LocalServer server;

@@ -16,7 +16,7 @@ import java.time.Duration;
 
 import app.strings.table.StringTable;
 
-/** Job 6: slow ticks make the player replay; stopped players are not polled. */
+/** Slow ticks make the player replay; stopped players are not polled. */
 @RunWith(RobolectricTestRunner.class)
 public class NetStatusMonitorTest {
     private static void idle(long millis) {

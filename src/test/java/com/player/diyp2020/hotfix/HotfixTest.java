@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 import app.text.strings.StringTable;
 import setting.MySettings;
 
-/** Jobs 11 to 13: the login image, the login data and the file listing. */
+/** The login image, the login data and the file listing. */
 @RunWith(RobolectricTestRunner.class)
 public class HotfixTest {
     private Application app;
