@@ -36,12 +36,12 @@ public class DiypImpl extends Diyp {
     public void displayMenu(MenuPage page, MenuPage.MenuItem item, int position) {
         // A new SettingOption is built on every call, so plugins never keep state through it
         // between calls.
-        com.elrevik.diypi.settings.SettingOption setting = new com.elrevik.diypi.settings.SettingOption(page.group.title);
+        SettingOption setting = new SettingOption(page.group.title);
         setting.addItems(page.group.items);
 
         // Holder is cached on the item view, so repeated displays of the same view reuse one
         // holder.
-        ViewHolder holder = Y0ViewHolder.get(item);
+        ViewHolder holder = MenuItemViewHolder.get(item);
         // Every SettingsPlugin is called, not just the first; all of them see the same holder and
         // position.
         for (EnhancePlugin plugin : Platform.get().plugins()) {
@@ -57,7 +57,7 @@ public class DiypImpl extends Diyp {
         // The group and child indexes are read from static MenuChildClick fields, not from this
         // click; an index past the end of groups throws.
         MenuGroup group = groups.get(MenuChildClick.groupIndex);
-        com.elrevik.diypi.settings.SettingOption setting = new com.elrevik.diypi.settings.SettingOption(group.title);
+        SettingOption setting = new SettingOption(group.title);
         setting.addItems(group.items);
 
         for (EnhancePlugin plugin : Platform.get().plugins()) {
@@ -96,7 +96,7 @@ public class DiypImpl extends Diyp {
         // let plugins rewrite the items of every group
         for (MenuGroup group : groups) {
             ArrayList<String> items = group.items;
-            com.elrevik.diypi.settings.SettingOption setting = new com.elrevik.diypi.settings.SettingOption(group.title);
+            SettingOption setting = new SettingOption(group.title);
             setting.addItems(items);
 
             // Uses |= rather than || so every plugin still runs after one reports a change.

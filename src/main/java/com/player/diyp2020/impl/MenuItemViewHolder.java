@@ -14,11 +14,11 @@ import app.strings.ufe76u2c8u2bfu1427u5d9u2bdu2cfu2bdu1427u2bfu2beu2cb;
 /**
  * ViewHolder over a single TextView: the menu item's view is the only view it can return.
  */
-class Y0ViewHolder implements ViewHolder {
+class MenuItemViewHolder implements ViewHolder {
 
     private final MenuPage.MenuItem menuItem;
 
-    Y0ViewHolder(MenuPage.MenuItem menuItem) {
+    MenuItemViewHolder(MenuPage.MenuItem menuItem) {
         this.menuItem = menuItem;
     }
 
@@ -29,7 +29,7 @@ class Y0ViewHolder implements ViewHolder {
             return (ViewHolder) tag;
         }
 
-        ViewHolder holder = new Y0ViewHolder(menuItem);
+        ViewHolder holder = new MenuItemViewHolder(menuItem);
         menuItem.view.setTag(R.id.id00d7, holder);
         return holder;
     }
