@@ -93,11 +93,11 @@ public abstract class Diyp {
         }
     }
 
-    public abstract void updateTelecast(TvChannel telecastRequest, s.z channel, int pos);
+    public abstract void updateTelecast(TvChannel request, s.z channel, int pos);
 
-    public abstract IMediaPlayer createPlayer(int calc);
+    public abstract IMediaPlayer createPlayer(int type);
 
-    public abstract void displayMenu(MenuPage listPopup, MenuPage.MenuItem adapter, int dot);
+    public abstract void displayMenu(MenuPage page, MenuPage.MenuItem item, int position);
 
     public abstract void onMenuChildClicked(MenuChildClick item);
 

@@ -243,12 +243,12 @@ public class DiypImpl extends Diyp {
     }
 
     @Override
-    public void updateTelecast(TvChannel ps, s.z channel, int url) {
+    public void updateTelecast(TvChannel request, s.z channel, int pos) {
         // When the plugin is absent the update is dropped silently.
         EnhancePlugin plugin = Platform.obtain(ufe76u2c8u2bfu1427u5d9u2bdu2cfu2bdu1427u2bfu2beu2cb.wSwGAˏﹶﾞᐧˆʿـʿˎʻـˋﾞᵔʼˏʻٴmvJzI());
         if (plugin != null) {
-            // Passes null as the first argument and forwards session, channel and url unchanged.
-            plugin.invoke(null, OkDiyp.genSpecialMethod(ufe76u2c8u2bfu1427u5d9u2bdu2cfu2bdu1427u2bfu2beu2cb.VWlpHᵎˊˉﹶˎـــﹳﾞٴﾞʼᵔnrIxd(), ufe76u2c8u2bfu1427u5d9u2bdu2cfu2bdu1427u2bfu2beu2cb.RyrzxﾞٴʿˎʼﾞﾞʻʾᵢـˎʻﾞʻʾˊˉeOFQl()), ps, channel, url);
+            // Passes null as the first argument and forwards request, channel and pos unchanged.
+            plugin.invoke(null, OkDiyp.genSpecialMethod(ufe76u2c8u2bfu1427u5d9u2bdu2cfu2bdu1427u2bfu2beu2cb.VWlpHᵎˊˉﹶˎـــﹳﾞٴﾞʼᵔnrIxd(), ufe76u2c8u2bfu1427u5d9u2bdu2cfu2bdu1427u2bfu2beu2cb.RyrzxﾞٴʿˎʼﾞﾞʻʾᵢـˎʻﾞʻʾˊˉeOFQl()), request, channel, pos);
         }
     }
 }
