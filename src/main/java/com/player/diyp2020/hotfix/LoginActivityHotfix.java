@@ -38,7 +38,7 @@ public class LoginActivityHotfix {
     /**
      * 图片下载线程
      */
-    static class Task2 implements Runnable {
+    static class DownloadImageTask implements Runnable {
         private final Function<Drawable, Void> callback;
         private final Context context;
         private final String url;
@@ -51,13 +51,13 @@ public class LoginActivityHotfix {
          * @param url      图片路径, 支持http路径以及本地文件名字
          * @param callback 图片回调
          */
-        public Task2(String url, @NotNull Function<Drawable, Void> callback) {
+        public DownloadImageTask(String url, @NotNull Function<Drawable, Void> callback) {
             this.url = url;
             this.callback = callback;
             this.context = OkDiyp.getDiyp().getContext();
         }
 
-        private boolean loadCachedImage(String filename) {
+        private boolean loadExternalImage(String filename) {
             try {
                 File file = new File(Settings.get().getExternalDir(), filename);
                 if (file.exists()) {
@@ -121,7 +121,7 @@ public class LoginActivityHotfix {
                 }
                 // 开始下载
                 HttpURLConnection connection = null;
-                boolean has = false;
+                boolean downloaded = false;
                 try {
                     connection = (HttpURLConnection) new URL(url).openConnection();
                     // Connecting and reading are each limited to 5 seconds.
@@ -130,10 +130,10 @@ public class LoginActivityHotfix {
                     connection.setRequestMethod(StringTable.imageRequestMethod());
                     // Only HTTP 200 counts as success. Any other code falls back to the local
                     // image.
-                    if (connection.getResponseCode() == 200) {
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         try (InputStream in = connection.getInputStream()) {
                             applyBitmap(BitmapFactory.decodeStream(in), true);
-                            has = true;
+                            downloaded = true;
                         }
                     }
                 } catch (IOException ignored) {
@@ -144,14 +144,14 @@ public class LoginActivityHotfix {
                 }
                 // Falls back to the image in the external directory. If that is missing, the
                 // callback gets null and the cache is deleted.
-                if (!has) {
-                    if (!loadCachedImage(imageName)) {
+                if (!downloaded) {
+                    if (!loadExternalImage(imageName)) {
                         applyBitmap(null, true);
                     }
                 }
             } else {
                 // 本地文件和备用图片都不存在时回调空图片
-                if (!loadCachedImage(url) && !loadCachedImage(imageName)) {
+                if (!loadExternalImage(url) && !loadExternalImage(imageName)) {
                     applyBitmap(null, true);
                 }
             }
@@ -169,16 +169,16 @@ public class LoginActivityHotfix {
         if (callback == null) {
             return;
         }
-        AsyncTask.execute(new Task2(url, callback));
+        AsyncTask.execute(new DownloadImageTask(url, callback));
     }
 
     /**
      * 权限完成 网络下载
      */
-    static class Task1 implements Runnable {
+    static class PermissionsResultTask implements Runnable {
         private final LoginSession listener;
 
-        Task1(LoginSession listener) {
+        PermissionsResultTask(LoginSession listener) {
             this.listener = listener;
         }
 
@@ -211,6 +211,6 @@ public class LoginActivityHotfix {
      */
     public static void onRequestPermissionsResult(LoginSession listener) {
         // Work runs on a background task, not on the thread that delivered the permission result.
-        AsyncTask.execute(new Task1(listener));
+        AsyncTask.execute(new PermissionsResultTask(listener));
     }
 }
