@@ -88,11 +88,11 @@ public class StringTable {
         return "epg_data";
     }
 
-    public static String getStartTKey() {
+    public static String getStartKey() {
         return "start";
     }
 
-    public static String getStartMKey() {
+    public static String getEndKey() {
         return "end";
     }
 

@@ -49,13 +49,13 @@ public class EpgLocalStore {
     /**
      * Returns null for an empty argument, a missing directory or file, or a read error.
      */
-    public String get(String value, String channelName) {
-        if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(channelName)) {
-            File dir = new File(cacheDir, channelName);
+    public String get(String channelName, String date) {
+        if (!TextUtils.isEmpty(channelName) && !TextUtils.isEmpty(date)) {
+            File dir = new File(cacheDir, date);
             if (!dir.exists()) {
                 return null;
             } else {
-                File file = new File(dir, this.filename(value));
+                File file = new File(dir, this.filename(channelName));
                 if (!file.exists()) {
                     return null;
                 } else {
@@ -85,14 +85,14 @@ public class EpgLocalStore {
      * Does nothing for an empty key or directory name. An existing file is deleted first; if
      * mkdirs or delete fails, the write is skipped silently.
      */
-    public void set(String value, String channelName, String result) {
-        if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(channelName)) {
-            File dir = new File(cacheDir, channelName);
+    public void set(String channelName, String date, String result) {
+        if (!TextUtils.isEmpty(channelName) && !TextUtils.isEmpty(date)) {
+            File dir = new File(cacheDir, date);
             if (!dir.exists() && !dir.mkdirs()) {
                 return;
             }
 
-            File file = new File(dir, this.filename(value));
+            File file = new File(dir, this.filename(channelName));
             if (file.exists() && !file.delete()) {
                 return;
             }

@@ -66,13 +66,13 @@ public class EpgLoadPlugin extends BaseEnhancePlugin<Void> {
                 if (item == null) {
                     return null;
                 }
-                field = StringTable.getStartMKey();
-                String startM = item.optString(field);
-                field = StringTable.getStartTKey();
-                String startT = item.optString(field);
+                field = StringTable.getEndKey();
+                String end = item.optString(field);
+                field = StringTable.getStartKey();
+                String start = item.optString(field);
                 field = StringTable.getItemNameKey();
                 String name = item.optString(field);
-                epgs.add(new EpgItem(startT, name, startM));
+                epgs.add(new EpgItem(start, name, end));
             }
             return epgs;
         } catch (JSONException ignored) {
@@ -84,7 +84,7 @@ public class EpgLoadPlugin extends BaseEnhancePlugin<Void> {
     public Object invoke(Object object, String method, Object... parameters) {
         final String LOAD_METHOD = StringTable.getLoadEpgMethod();
         if (LOAD_METHOD.equals(method)) {
-            // Expects (Channel, String group, debug flag). Anything else returns NULL without
+            // Expects (Channel, String date, save-cache flag). Anything else returns NULL without
             // doing work.
             boolean b = parameters == null || parameters.length < 3;
             if (b) {
@@ -92,12 +92,12 @@ public class EpgLoadPlugin extends BaseEnhancePlugin<Void> {
             }
             Object p1 = parameters[0];
             Object p2 = parameters[1];
-            boolean debug = Boolean.TRUE.equals(parameters[2]);
+            boolean saveCache = Boolean.TRUE.equals(parameters[2]);
             if (!(p1 instanceof Channel) || !(p2 instanceof String)) {
                 return EnhancePlugin.NULL;
             }
             Channel channel = (Channel) p1;
-            String group = (String) p2;
+            String date = (String) p2;
             int cur = activeRequests.get();
             // The URL list is re-read from Settings whenever no load is in flight.
             if (cur == 0 || epgUrls == null) {
@@ -114,8 +114,8 @@ public class EpgLoadPlugin extends BaseEnhancePlugin<Void> {
             activeRequests.incrementAndGet();
             try {
                 String channelName = channel.getName();
-                // The channel name is the cache key and the group is the cache directory.
-                String result = localStore.get(channelName, group);
+                // The channel name is the cache key and the date is the cache directory.
+                String result = localStore.get(channelName, date);
                 boolean loggable = Dev2App.isLoggable();
                 final String SEPARATOR = StringTable.getLogSeparator();
                 final String TAG = StringTable.getLogTag();
@@ -136,7 +136,7 @@ public class EpgLoadPlugin extends BaseEnhancePlugin<Void> {
                     // replacement is applied.
                     String name = URLEncoder.encode(channelName).replace(REPLACE_TARGET, REPLACEMENT);
                     final String QUERY_KEY = StringTable.getQueryKey();
-                    String epgApi = API_PATH + name + QUERY_KEY + group;
+                    String epgApi = API_PATH + name + QUERY_KEY + date;
                     // Every non-empty base URL is tried. The loop doesn't stop after a success, so
                     // a later source overwrites earlier epgs.
                     for (String epgBaseUrl : epgUrls) {
@@ -157,9 +157,9 @@ public class EpgLoadPlugin extends BaseEnhancePlugin<Void> {
                             final String REMOTE_PREFIX = StringTable.getRemoteLogPrefix();
                             Log.i(TAG, REMOTE_PREFIX + channelName + SEPARATOR + result);
                         }
-                        // Responses are cached only when debug is true.
-                        if (debug) {
-                            localStore.set(channelName, group, result);
+                        // Responses are cached only when saveCache is true.
+                        if (saveCache) {
+                            localStore.set(channelName, date, result);
                         }
                     }
                 }
