@@ -15,6 +15,8 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.ArrayMap;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -42,7 +44,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Collections;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Random;
 
 import app.strings.StringTable;
@@ -76,7 +77,6 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
     protected int radius;
 
     public SpecialBenchMark(){
-        new ArrayMap<>();
         // Filled on a pool thread while lookups read them, so every access is synchronized.
         this.assetNameMap = Collections.synchronizedMap(new ArrayMap<>());
         this.externalFileMap = Collections.synchronizedMap(new ArrayMap<>());
@@ -150,7 +150,7 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
     }
 
     int getBenchMarkMode() {
-        return Storage.getInt(this.storageKey(StringTable.benchMarkModeKey()), 0);
+        return Storage.getInt(this.storageKey(StringTable.benchMarkModeKey()), MODE_NONE);
     }
 
     /**
@@ -163,7 +163,7 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
         }
 
         String key = this.storageKey(StringTable.hiddenChannelKey());
-        this.hiddenChannel = Storage.getInt(key, 0);
+        this.hiddenChannel = Storage.getInt(key, HIDDEN_NONE);
         AsyncTask.THREAD_POOL_EXECUTOR.execute(this);
         Random random = new Random();
 
@@ -187,7 +187,7 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
     }
 
     boolean isBenchMarkActive() {
-        return this.getBenchMarkMode() != 0;
+        return this.getBenchMarkMode() != MODE_NONE;
     }
 
     @Override
@@ -199,7 +199,6 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
         // The positive button's handler finds the radio group by this fixed id, so the id set on
         // it below must stay PARENT_ID.
         View view = ((Dialog)dialog).findViewById(SpecialBenchMark.PARENT_ID);
-        Objects.toString(view);
         if(!(view instanceof RadioGroup)) {
             return;
         }
@@ -225,28 +224,28 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
                     .setNegativeButton(android.R.string.cancel, null)
                     .setPositiveButton(android.R.string.ok, this).create().show();
             GradientDrawable background = new GradientDrawable();
-            background.setStroke(strokeWidth, -3355444);
+            background.setStroke(strokeWidth, Color.LTGRAY);
             background.setCornerRadius(largeSpace);
             LinearLayout content = new LinearLayout(host);
-            content.setOrientation(1);
+            content.setOrientation(LinearLayout.VERTICAL);
             content.setPadding(largeSpace, largeSpace, largeSpace, largeSpace);
             scrollView.addView(content);
             RadioGroup modeGroup = new RadioGroup(host);
-            modeGroup.setOrientation(0);
-            modeGroup.setGravity(17);
+            modeGroup.setOrientation(LinearLayout.HORIZONTAL);
+            modeGroup.setGravity(Gravity.CENTER);
             modeGroup.setBackground(background);
             modeGroup.setId(SpecialBenchMark.PARENT_ID);
             modeGroup.setPadding(smallSpace, smallSpace, smallSpace, smallSpace);
             content.addView(modeGroup);
             ColorStateList textColors = new ColorStateList(new int[][]{{android.R.attr.state_focused},
-                    {-android.R.attr.state_focused}}, new int[]{-16776961, -16777216});
-            int[] modes = new int[]{0, 1, 2};
+                    {-android.R.attr.state_focused}}, new int[]{Color.BLUE, Color.BLACK});
+            int[] modes = new int[]{MODE_NONE, MODE_MATCH, MODE_RANDOM};
             String[] modeLabels = new String[]{StringTable.modeNoneLabel(), StringTable.modeMatchLabel(), StringTable.modeRandomLabel()};
             // One params object is shared by every radio button and checkbox.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-            params.gravity = 17;
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            params.gravity = Gravity.CENTER;
             params.setMargins(smallSpace, smallSpace, smallSpace, smallSpace);
-            for(int i = 0; i < 3; ++i) {
+            for(int i = 0; i < modes.length; ++i) {
                 int mode = modes[i];
                 RadioButton button = new RadioButton(host);
                 button.setId(mode + SpecialBenchMark.ID_OFFSET);
@@ -259,17 +258,17 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
             content.addView(new TextView(host));
             LinearLayout hiddenSection = new LinearLayout(host);
             hiddenSection.setBackground(background);
-            hiddenSection.setOrientation(1);
+            hiddenSection.setOrientation(LinearLayout.VERTICAL);
             hiddenSection.setPadding(largeSpace, largeSpace, largeSpace, largeSpace);
             TextView hiddenTitle = new TextView(host);
             hiddenTitle.setText(StringTable.hiddenOptionsLabel());
-            hiddenTitle.setTextColor(-16777216);
-            hiddenTitle.setTextSize(2, 16f);
+            hiddenTitle.setTextColor(Color.BLACK);
+            hiddenTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
             hiddenSection.addView(hiddenTitle, params);
             content.addView(hiddenSection);
             LinearLayout checkRow = new LinearLayout(host);
-            checkRow.setOrientation(0);
-            checkRow.setGravity(17);
+            checkRow.setOrientation(LinearLayout.HORIZONTAL);
+            checkRow.setGravity(Gravity.CENTER);
             checkRow.setPadding(smallSpace, smallSpace, smallSpace, smallSpace);
             hiddenSection.addView(checkRow);
             // checkbox ids are ID_OFFSET minus the HIDDEN_* flag they toggle
@@ -277,13 +276,13 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
             nameBox.setText(StringTable.hideChannelNameLabel());
             nameBox.setTextColor(textColors);
             nameBox.setOnClickListener(this);
-            nameBox.setId(4131);
+            nameBox.setId(ID_OFFSET - HIDDEN_CHANNEL_NAME);
 
             CheckBox epgBox = new CheckBox(host);
             epgBox.setText(StringTable.hideChannelEpgLabel());
             epgBox.setTextColor(textColors);
             epgBox.setOnClickListener(this);
-            epgBox.setId(4130);
+            epgBox.setId(ID_OFFSET - HIDDEN_CHANNEL_EPG);
             checkRow.addView(nameBox, params);
             checkRow.addView(epgBox, params);
             // The player bench mark option is offered only when the host has a view with
@@ -293,16 +292,16 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
                 benchMarkBox.setText(StringTable.hidePlayerBenchMarkLabel());
                 benchMarkBox.setTextColor(textColors);
                 benchMarkBox.setOnClickListener(this);
-                benchMarkBox.setId(4128);
-                benchMarkBox.setChecked((this.hiddenChannel & 4) != 0);
+                benchMarkBox.setId(ID_OFFSET - HIDDEN_PLAYER_BENCH_MARK);
+                benchMarkBox.setChecked((this.hiddenChannel & HIDDEN_PLAYER_BENCH_MARK) != 0);
                 checkRow.addView(benchMarkBox, params);
             }
 
             // Checked states are set after all boxes are added, from the stored mode and from the
             // hiddenChannel bits 1 and 2.
             modeGroup.check(this.getBenchMarkMode() + SpecialBenchMark.ID_OFFSET);
-            nameBox.setChecked((this.hiddenChannel & 1) != 0);
-            epgBox.setChecked((this.hiddenChannel & 2) != 0);
+            nameBox.setChecked((this.hiddenChannel & HIDDEN_CHANNEL_NAME) != 0);
+            epgBox.setChecked((this.hiddenChannel & HIDDEN_CHANNEL_EPG) != 0);
             return true;
         }
 
@@ -415,12 +414,12 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
         int mode = this.getBenchMarkMode();
         // When the config flag is on, an index of -1 gets random mode even though the stored mode
         // is none.
-        if(this.benchMarkEnabled && index == -1 && mode == 0) {
-            mode = 2;
+        if(this.benchMarkEnabled && index == -1 && mode == MODE_NONE) {
+            mode = MODE_RANDOM;
         }
 
-        if(mode == 0) {
-            view.setVisibility(8);
+        if(mode == MODE_NONE) {
+            view.setVisibility(View.GONE);
             return 0;
         }
 
@@ -435,8 +434,8 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
 
         if(bitmap == null) {
             // Match mode shows only real images. Random mode falls through to a placeholder.
-            if(mode == 1) {
-                view.setVisibility(8);
+            if(mode == MODE_MATCH) {
+                view.setVisibility(View.GONE);
                 return 0;
             }
 
@@ -449,11 +448,11 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
             TextDrawable.Builder builder = TextDrawable.builder();
             this.setRandomDrawableSize(builder);
             view.setImageDrawable(builder.buildRoundRect(letter, color, this.radius));
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             return 2;
         }
 
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         view.setImageBitmap(bitmap);
         return 1;
     }
@@ -462,7 +461,7 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
         Storage.putInt(this.storageKey(StringTable.benchMarkModeSaveKey()), mode);
         // init skips loading while the mode is none. Turning a mode on with both maps still empty
         // starts the loading here.
-        if (mode > 0 && this.externalFileMap.isEmpty() && this.assetNameMap.isEmpty()) {
+        if (mode > MODE_NONE && this.externalFileMap.isEmpty() && this.assetNameMap.isEmpty()) {
             this.initBenchMark(this.placeholderColors);
         }
     }
@@ -505,9 +504,9 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if(id <= 4131 && id >= 4128) {
+        if(id <= ID_OFFSET - HIDDEN_CHANNEL_NAME && id >= ID_OFFSET - HIDDEN_PLAYER_BENCH_MARK) {
             CheckBox box = (CheckBox)view;
-            int flag = 4132 - id;
+            int flag = ID_OFFSET - id;
             if (box.isChecked()) {
                 this.hiddenChannel |= flag;
             } else {
