@@ -118,7 +118,7 @@ public abstract class Diyp {
         // The plugin is asked first, so a channel is recorded only when the plugin allows a
         // refresh. add() returns false for a name/id hash already seen today, so repeat requests
         // do nothing.
-        return plugin.invoke(null, StringTable.epgRefreshCheckMethod(), new Object[0]) == Boolean.TRUE
+        return plugin.invoke(null, StringTable.epgRefreshCheckMethod()) == Boolean.TRUE
                 && refreshedEpgKeys.add(Objects.hash(request.name, request.id));
     }
 
@@ -136,7 +136,7 @@ public abstract class Diyp {
                 ((BasePlayerActivitySettingsPlugin) plugin).onCreated(activity, savedInstanceState);
             }
         }
-        TextView view = (TextView) activity.findViewById(R.id.id0185);
+        TextView view = activity.findViewById(R.id.id0185);
         if (view != null) {
             view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0F);
         }

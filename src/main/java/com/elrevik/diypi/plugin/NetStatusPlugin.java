@@ -39,7 +39,7 @@ public class NetStatusPlugin extends BasePlayerActivitySettingsPlugin implements
    private boolean paused;
    private int level;
    private int stallCount;
-   private final List<String> levelLabels = Arrays.asList(new String[]{StringTable.getLevelLabel0(), StringTable.getLevelLabel1(), StringTable.getLevelLabel2(), StringTable.getLevelLabel3(), StringTable.getLevelLabel4(), StringTable.getLevelLabel5(), StringTable.getLevelLabel6(), StringTable.getLevelLabel7(), StringTable.getLevelLabel8(), StringTable.getLevelLabel9()});
+   private final List<String> levelLabels = Arrays.asList(StringTable.getLevelLabel0(), StringTable.getLevelLabel1(), StringTable.getLevelLabel2(), StringTable.getLevelLabel3(), StringTable.getLevelLabel4(), StringTable.getLevelLabel5(), StringTable.getLevelLabel6(), StringTable.getLevelLabel7(), StringTable.getLevelLabel8(), StringTable.getLevelLabel9());
    /**
     * Only keys 1 to 9 exist. Level 0, or any other value, maps to no limits and turns checking
     * off.
@@ -49,15 +49,15 @@ public class NetStatusPlugin extends BasePlayerActivitySettingsPlugin implements
    public NetStatusPlugin() {
       // Each Point is (minimum KB per tick, allowed slow ticks). For example, level 4 replays
       // after six ticks in a row under 50 KB.
-      this.levelLimits.put(Integer.valueOf(1), new Point(30, 5));
-      this.levelLimits.put(Integer.valueOf(2), new Point(30, 10));
-      this.levelLimits.put(Integer.valueOf(3), new Point(30, 15));
-      this.levelLimits.put(Integer.valueOf(4), new Point(50, 5));
-      this.levelLimits.put(Integer.valueOf(5), new Point(50, 10));
-      this.levelLimits.put(Integer.valueOf(6), new Point(50, 15));
-      this.levelLimits.put(Integer.valueOf(7), new Point(70, 5));
-      this.levelLimits.put(Integer.valueOf(8), new Point(70, 10));
-      this.levelLimits.put(Integer.valueOf(9), new Point(70, 15));
+      this.levelLimits.put(1, new Point(30, 5));
+      this.levelLimits.put(2, new Point(30, 10));
+      this.levelLimits.put(3, new Point(30, 15));
+      this.levelLimits.put(4, new Point(50, 5));
+      this.levelLimits.put(5, new Point(50, 10));
+      this.levelLimits.put(6, new Point(50, 15));
+      this.levelLimits.put(7, new Point(70, 5));
+      this.levelLimits.put(8, new Point(70, 10));
+      this.levelLimits.put(9, new Point(70, 15));
       this.setHostClass(PlayerActivity.class);
    }
 
@@ -65,7 +65,7 @@ public class NetStatusPlugin extends BasePlayerActivitySettingsPlugin implements
     * Any level without limits is stored as 0, so the saved value is always 0 or 1 to 9.
     */
    private void applyLevel(int newLevel, boolean notify) {
-      this.threshold = (Point)this.levelLimits.get(Integer.valueOf(newLevel));
+      this.threshold = this.levelLimits.get(newLevel);
       // Drops any pending tick so that only one polling chain is running when the level changes.
       this.handler.removeMessages(4131);
       if(this.threshold == null) {
@@ -81,7 +81,7 @@ public class NetStatusPlugin extends BasePlayerActivitySettingsPlugin implements
          this.handler.sendEmptyMessageDelayed(4131, 1024L);
          if(notify) {
             // This runs only for levels 1 to 9, so the label index is always in range.
-            k.i.b((Object)(StringTable.getEnabledLogPrefix() + (String)this.levelLabels.get(newLevel) + StringTable.getEnabledLogSuffix()));
+            k.i.b((Object)(StringTable.getEnabledLogPrefix() + this.levelLabels.get(newLevel) + StringTable.getEnabledLogSuffix()));
          }
       }
 
@@ -96,14 +96,9 @@ public class NetStatusPlugin extends BasePlayerActivitySettingsPlugin implements
          if(StringTable.getDisplaySettingName().equals(name)) {
             int selectedColor = Color.parseColor(StringTable.getSelectedColor());
             int normalColor = Color.parseColor(StringTable.getNormalColor());
-            boolean selected;
             // The row position doubles as the level, because the labels are added in level order
             // starting at 0.
-            if(this.level == position) {
-               selected = true;
-            } else {
-               selected = false;
-            }
+            boolean selected = this.level == position;
 
             TextView itemView = (TextView)holder.getItemView();
             if(selected) {
@@ -126,22 +121,9 @@ public class NetStatusPlugin extends BasePlayerActivitySettingsPlugin implements
          if(this.threshold != null && host != null && !this.paused) {
             // threshold.x is the minimum KB received per tick, threshold.y the number of slow ticks before a replay
             long totalRxBytes = TrafficStats.getTotalRxBytes();
-            byte slow;
             // Integer division rounds down, so 51199 bytes counts as 49 KB.
-            if((totalRxBytes - this.lastRxBytes) / 1024L < this.threshold.x) {
-               slow = 1;
-            } else {
-               slow = 0;
-            }
-
-            int count;
-            if(slow != 0) {
-               count = this.stallCount + 1;
-            } else {
-               count = 0;
-            }
-
-            this.stallCount = count;
+            boolean slow = (totalRxBytes - this.lastRxBytes) / 1024L < this.threshold.x;
+            this.stallCount = slow ? this.stallCount + 1 : 0;
             // The replay fires on slow tick y+1, not on tick y.
             if(this.stallCount > this.threshold.y) {
                host.replay();

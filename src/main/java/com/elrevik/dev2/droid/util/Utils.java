@@ -19,10 +19,10 @@ public class Utils {
         ActivityManager am = (ActivityManager)context.getSystemService(StringTable.getActivityService());
         List<ActivityManager.RunningAppProcessInfo> procInfo = am.getRunningAppProcesses();
         if (procInfo != null && !procInfo.isEmpty()) {
-            Iterator iterator = procInfo.iterator();
+            Iterator<ActivityManager.RunningAppProcessInfo> iterator = procInfo.iterator();
 
             while(iterator.hasNext()) {
-                ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo)iterator.next();
+                ActivityManager.RunningAppProcessInfo info = iterator.next();
                 if (info.pid == myPid) {
                     // The first entry with our pid decides; later entries are not examined.
                     return context.getPackageName().equals(info.processName);
