@@ -86,8 +86,7 @@ public class EpgLoadPlugin extends BaseEnhancePlugin<Void> {
         if (LOAD_METHOD.equals(method)) {
             // Expects (Channel, String date, save-cache flag). Anything else returns NULL without
             // doing work.
-            boolean b = parameters == null || parameters.length < 3;
-            if (b) {
+            if (parameters == null || parameters.length < 3) {
                 return EnhancePlugin.NULL;
             }
             Object p1 = parameters[0];
@@ -105,8 +104,7 @@ public class EpgLoadPlugin extends BaseEnhancePlugin<Void> {
             }
             // Rejects only when the in-flight count already exceeds the limit. With a limit of 7,
             // a call that sees 7 active still proceeds.
-            b = epgUrls == null || epgUrls.isEmpty() || cur > concurrencyLimit;
-            if (b) {
+            if (epgUrls == null || epgUrls.isEmpty() || cur > concurrencyLimit) {
                 return EnhancePlugin.NULL;
             }
             // The finally block below undoes this increment on every exit path, including

@@ -34,10 +34,10 @@ public final class StdEmbraceImpl extends AndroidEmbrace {
         Map<String, Object> configs = new ArrayMap<>();
         String firstKey = StringTable.specialFirstKey();
         String secondKey = StringTable.specialSecondKey();
-        List<String> constants = Arrays.asList(firstKey, secondKey);
+        List<String> keys = Arrays.asList(firstKey, secondKey);
         // The list of the two keys is stored under its own config key. Each key then maps to its
         // own option map.
-        configs.put(StringTable.specialKeysConfigKey(), constants);
+        configs.put(StringTable.specialKeysConfigKey(), keys);
 
         Map<String, Object> values = new ArrayMap<>();
         // The first key's only option is an empty string.
